@@ -1,0 +1,5 @@
+package com.badlogic.framework;
+
+public interface Audio {
+    public Music newMusic(String fileName);
+}
