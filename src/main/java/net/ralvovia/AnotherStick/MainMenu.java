@@ -87,7 +87,7 @@ public class MainMenu extends Screen {
 	}
 
 	/**
-	 * Reuses both objects as they are, so the Stick is not reset; looping is not set again here.
+	 * Reuses both objects as they are, so the Stick is not reset; the reloaded home track loops.
 	 */
 	public MainMenu(Game game, Background bg, Stick player) {
 		super(game);
@@ -104,6 +104,7 @@ public class MainMenu extends Screen {
 		
 		Assets.setMusicToHome(game.getAudio());
 		Assets.playMusic();
+		Assets.setMusicLooping(true);
 	}
 
 	@Override
