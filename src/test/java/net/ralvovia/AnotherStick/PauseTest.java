@@ -1,6 +1,7 @@
 package net.ralvovia.AnotherStick;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ public class PauseTest extends GameHarness {
         tap(305, 15);
         assertEquals("PAUSE", state());
         assertTrue(shows(112, 56, PAUSED));
-        assertTrue(!player().isPlaying());
+        assertFalse(player().isPlaying());
         tap(128, 105);
         assertEquals("RUNNING", state());
         assertTrue(playing("music"));
