@@ -155,8 +155,9 @@ public class Assets {
                 Assets.playMusic = Boolean.parseBoolean(in.readLine());
                 Assets.seenOptions = Boolean.parseBoolean(in.readLine());
             }
-        } catch (IOException e) {
-            // Nothing saved yet or the file can't be read; keep the defaults.
+        } catch (IOException | NumberFormatException e) {
+            // Nothing saved yet, or the file can't be read or is cut short; what was read before
+            // that stays and the rest keep their defaults.
         } finally {
             if (in != null) {
                 try {

@@ -31,6 +31,7 @@ public class MainGame extends Screen{
     private static int dpX=0, dpY=0;
 
     private static GameState gState;
+    private GameState stateBeforePause = GameState.RUNNING;
     private static Game game;
     private Graphics g;
     private Input in;
@@ -253,7 +254,7 @@ public class MainGame extends Screen{
         if (gState==GameState.PAUSE) {
             if (touch==TouchState.UP) {
                 if (resumeBtn.checkCollisionBox(in.getTouchX(), in.getTouchY())) {
-                    gState = GameState.RUNNING;
+                    gState = stateBeforePause;
                     Assets.playMusic();
                 }
                 if (menuBtn.checkCollisionBox(in.getTouchX(), in.getTouchY())) {
@@ -344,6 +345,7 @@ public class MainGame extends Screen{
 
     @Override
     public void pause() {
+        if (gState != GameState.PAUSE) stateBeforePause = gState;
         gState = GameState.PAUSE;
         Assets.pauseMusic();
     }
@@ -363,6 +365,7 @@ public class MainGame extends Screen{
         if (gState==GameState.READY) {
             game.setScreen(new MainMenu(game, bg, player));
         } else if (gState==GameState.RUNNING){
+            stateBeforePause = gState;
             gState = GameState.PAUSE;
             Assets.pauseMusic();
         }
@@ -706,6 +709,7 @@ public class MainGame extends Screen{
         }
         if (touch == TouchState.UP) {
             if (pauseBtn.checkCollisionBox(in.getTouchX(), in.getTouchY())&&prepToPause) {
+                stateBeforePause = gState;
                 gState=GameState.PAUSE;
                 Assets.pauseMusic();
             }

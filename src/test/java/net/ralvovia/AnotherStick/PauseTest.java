@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
+import net.ralvovia.AnotherStick.Objects.Obstacle;
+
 import org.junit.Test;
 
 public class PauseTest extends GameHarness {
@@ -51,5 +55,30 @@ public class PauseTest extends GameHarness {
         frame();
         assertEquals("PAUSE", state());
         assertTrue(shows(112, 56, PAUSED));
+    }
+
+    @Test
+    public void resumeGoesBackToTheTutorialOrTheCrashThatWasPaused() throws Exception {
+        launch();
+        startRun();
+        tap(305, 15);
+        tap(128, 105);
+        assertEquals("READY", state());
+        assertTrue(playing("homeMusic"));
+
+        backKey();
+        Assets.showTut = false;
+        startRun();
+        List<Obstacle> obstacles = get(screen(), "obstacles");
+        for (int i = 0; i < 1000 && !state().equals("GAMEOVER"); i++) {
+            for (Obstacle obstacle : obstacles) {
+                System.arraycopy(new int[] {1, 1, 1, 1, 1, 1}, 0, obstacle.getStack(), 0, 6);
+            }
+            frame();
+        }
+        controller.start().resume();
+        controller.pause();
+        tap(128, 105);
+        assertEquals("GAMEOVER", state());
     }
 }

@@ -50,4 +50,16 @@ public class SettingsTest extends GameHarness {
         assertTrue(Assets.showTut);
         assertTrue("elite play counts the options as seen", Assets.seenOptions);
     }
+
+    @Test
+    public void fileCutShortKeepsWhatItHoldsAndTheGameStarts() throws Exception {
+        try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput(".as", 0)) {
+            out.write("2\n9\n".getBytes());
+        }
+        launch();
+        assertEquals(9, Assets.bestScoreStan);
+        assertEquals(0, Assets.bestScoreElit);
+        assertTrue(Assets.showGuide && Assets.showTut && Assets.playMusic);
+        assertTrue(screen() instanceof MainMenu);
+    }
 }

@@ -173,6 +173,9 @@ public class Stick extends DisplayObject
             // Snaps exactly to originY so isAtOriginY() is true after landing.
             y = originY;
             setStickImage(RunnerState.RUN);
+            // The flip sheet has one frame more than the run sheet.
+            if (curFrame >= maxFrames)
+                curFrame = 0;
             jumping = false;
         }
     }
