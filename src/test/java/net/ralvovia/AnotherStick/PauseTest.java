@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import net.ralvovia.AnotherStick.Objects.Obstacle;
@@ -72,7 +73,7 @@ public class PauseTest extends GameHarness {
         List<Obstacle> obstacles = get(screen(), "obstacles");
         for (int i = 0; i < 1000 && !state().equals("GAMEOVER"); i++) {
             for (Obstacle obstacle : obstacles) {
-                System.arraycopy(new int[] {1, 1, 1, 1, 1, 1}, 0, obstacle.getStack(), 0, 6);
+                Arrays.fill(obstacle.getStack(), 1);
             }
             frame();
         }
