@@ -8,11 +8,11 @@ import android.util.FloatMath;
  */
 public class Vect {
 
-	public static float TOrADIANS = (float) (Math.PI / 180);
+	public static float TO_RADIANS = (float) (Math.PI / 180);
 	/**
 	 * Degrees per radian, 180/PI.
 	 */
-	public static float TOdEGREES = 57.29578F;
+	public static float TO_DEGREES = 57.29578F;
 	public float x;
 	public float y;
 
@@ -100,14 +100,14 @@ public class Vect {
 	 * -90, which is returned as 270.
 	 */
 	public float angle(Vect v) {
-		float angle = (float) (Math.atan2(v.y - y, v.x - x) * TOdEGREES);
+		float angle = (float) (Math.atan2(v.y - y, v.x - x) * TO_DEGREES);
 		if (angle < 0)
 			angle += 360;
 		return angle;
 	}
 
 	public float angle() {
-		float angle = ((float) Math.atan2(y, x)) * TOdEGREES;
+		float angle = ((float) Math.atan2(y, x)) * TO_DEGREES;
 		if (angle < 0)
 			angle += 360;
 		return angle;
@@ -117,7 +117,7 @@ public class Vect {
 	 * Positive angles rotate counter-clockwise in standard axes.
 	 */
 	public Vect rotate(float angle) {
-		float rad = angle * TOrADIANS;
+		float rad = angle * TO_RADIANS;
 		float cos = FloatMath.cos(rad);
 		float sin = FloatMath.sin(rad);
 		float newX = this.x * cos - this.y * sin;
