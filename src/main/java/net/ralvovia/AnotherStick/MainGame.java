@@ -117,7 +117,7 @@ public class MainGame extends Screen{
         resumeBtn = new MenuObject(Assets.resumeBtn, 96, 91);
         menuBtn = new MenuObject(Assets.menuBtn, 170, 91);
         paused = new MenuObject(Assets.paused, 0, 54);
-        paused.setX((int)(160-paused.getSpriteWidth()/2));
+        paused.setX(160-paused.getSpriteWidth()/2);
 
         pauseBtn = new MenuObject(Assets.pauseBtn, 294, 4);
 
@@ -167,7 +167,7 @@ public class MainGame extends Screen{
         resumeBtn = new MenuObject(Assets.resumeBtn, 96, 91);
         menuBtn = new MenuObject(Assets.menuBtn, 170, 91);
         paused = new MenuObject(Assets.paused, 0, 54);
-        paused.setX((int)(160-paused.getSpriteWidth()/2));
+        paused.setX(160-paused.getSpriteWidth()/2);
         pauseBtn = new MenuObject(Assets.pauseBtn, 294, 4);
 
         bg=inBg;
@@ -282,15 +282,14 @@ public class MainGame extends Screen{
             // Leaves for the game-over screen only after every obstacle has scrolled off and been
             // destroyed; dpX and dpY are reset for the next run.
             if (obstacles.size()==0) {
-                boolean temp = Assets.showInterAd;
-                if (temp){
+                if (Assets.showInterAd){
                     game.setScreen(new AdScreen(game, new GameOverScreen(game, bg, deadStick, score)));
                 } else {
                     game.setScreen(new GameOverScreen(game, bg, deadStick, score));
                 }
                 dpX=0; dpY=0;
             } else {
-                Log.d("MainGame", "" + obstacles.size());
+                Log.d(TAG, "" + obstacles.size());
             }
         }
         checkDestroyObs();
@@ -689,7 +688,7 @@ public class MainGame extends Screen{
         }
         // Every 120 seconds of accumulated time sets the flag that routes the next game-over
         // through AdScreen. The timer stops while that flag is set.
-        if (Assets.toInterAd>=120){
+        if (Assets.toInterAd>=Assets.showAdAt){
             Assets.toInterAd = 0;
             Assets.showInterAd = true;
         }
