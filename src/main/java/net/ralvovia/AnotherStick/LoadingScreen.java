@@ -19,7 +19,6 @@ public class LoadingScreen extends Screen {
     public void update(float deltaTime) {
 
         Graphics g = game.getGraphics();
-        game.getAudio();
         // ARGB4444 keeps alpha for sprites that need transparency; RGB565 is used for opaque
         // images to save memory.
         Graphics.PixmapFormat fmt = Graphics.PixmapFormat.ARGB4444;
