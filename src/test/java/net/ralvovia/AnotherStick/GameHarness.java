@@ -131,8 +131,7 @@ public abstract class GameHarness {
     }
 
     String state() throws Exception {
-        Object state = get(MainGame.class, "gState");
-        return state.toString();
+        return get(MainGame.class, "gState").toString();
     }
 
     /**
@@ -156,13 +155,9 @@ public abstract class GameHarness {
         return screen();
     }
 
-    int pixel(int x, int y) {
-        return game.getFrameBuffer().getPixel(x, y);
-    }
-
     /** True when the frame buffer's pixel is the given colour, as near as RGB565 keeps it. */
     boolean shows(int x, int y, int color) {
-        int p = pixel(x, y);
+        int p = game.getFrameBuffer().getPixel(x, y);
         return Math.abs(Color.red(p) - Color.red(color)) < 16
                 && Math.abs(Color.green(p) - Color.green(color)) < 16
                 && Math.abs(Color.blue(p) - Color.blue(color)) < 16;

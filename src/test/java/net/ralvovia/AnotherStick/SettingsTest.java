@@ -40,9 +40,7 @@ public class SettingsTest extends GameHarness {
 
     @Test
     public void versionOneFileIsStillRead() throws Exception {
-        try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput(".as", 0)) {
-            out.write("1\n9\n4\nfalse\nfalse\n".getBytes());
-        }
+        writeSave("1\n9\n4\nfalse\nfalse\n");
         launch();
         assertEquals(9, Assets.bestScoreStan);
         assertEquals(4, Assets.bestScoreElit);
@@ -53,13 +51,17 @@ public class SettingsTest extends GameHarness {
 
     @Test
     public void fileCutShortKeepsWhatItHoldsAndTheGameStarts() throws Exception {
-        try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput(".as", 0)) {
-            out.write("2\n9\n".getBytes());
-        }
+        writeSave("2\n9\n");
         launch();
         assertEquals(9, Assets.bestScoreStan);
         assertEquals(0, Assets.bestScoreElit);
         assertTrue(Assets.showGuide && Assets.showTut && Assets.playMusic);
         assertTrue(screen() instanceof MainMenu);
+    }
+
+    private void writeSave(String text) throws Exception {
+        try (OutputStream out = RuntimeEnvironment.getApplication().openFileOutput(".as", 0)) {
+            out.write(text.getBytes());
+        }
     }
 }
